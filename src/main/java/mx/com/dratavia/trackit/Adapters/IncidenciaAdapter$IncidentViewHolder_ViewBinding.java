@@ -1,0 +1,33 @@
+package mx.com.dratavia.trackit.Adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import mx.com.dratavia.trackit.R;
+
+public class IncidenciaAdapter$IncidentViewHolder_ViewBinding implements Unbinder {
+  private IncidenciaAdapter.IncidentViewHolder target;
+
+  public IncidenciaAdapter$IncidentViewHolder_ViewBinding(IncidenciaAdapter.IncidentViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.txt_titulo = Utils.findRequiredViewAsType(source, R.id.titulo, "field 'txt_titulo'", TextView.class);
+    target.txt_subtitulo = Utils.findRequiredViewAsType(source, R.id.subtitulo, "field 'txt_subtitulo'", TextView.class);
+    target.txt_fecha = Utils.findRequiredViewAsType(source, R.id.fecha, "field 'txt_fecha'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    IncidenciaAdapter.IncidentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_titulo = null;
+    target.txt_subtitulo = null;
+    target.txt_fecha = null;
+  }
+}
