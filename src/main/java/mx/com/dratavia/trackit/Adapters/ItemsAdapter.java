@@ -20,8 +20,11 @@ import mx.com.dratavia.trackit.R;
 
 public class ItemsAdapter extends ArrayAdapter<Item> {
 
+    private final ArrayList<Item> allItems;
+
     public ItemsAdapter(Context context, int resource, ArrayList<Item> items) {
         super(context, resource, items);
+        allItems = new ArrayList<>(items);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -52,6 +55,13 @@ public class ItemsAdapter extends ArrayAdapter<Item> {
     }
     public void FilterResults(String Text) {
         Text = Text.toLowerCase(Locale.getDefault());
+        clear();
+        for (Item item : allItems) {
+            if (String.valueOf(item.Nombre).toLowerCase(Locale.getDefault()).contains(Text)
+                    || String.valueOf(item.Descripcion).toLowerCase(Locale.getDefault()).contains(Text)) {
+                add(item);
+            }
+        }
         notifyDataSetChanged();
     }
 
