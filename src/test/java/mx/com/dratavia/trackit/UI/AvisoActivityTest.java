@@ -35,6 +35,13 @@ public class AvisoActivityTest {
         StandIn.await(() -> leido(201) == 1);
     }
 
+    @Test
+    public void withoutExtrasOnlyTheTitleBarIsSet() {
+        AvisoActivity activity = Robolectric.buildActivity(AvisoActivity.class).setup().get();
+        assertEquals("Mensaje: ", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("", activity.txt_titulo.getText().toString());
+    }
+
     private static int leido(int idAviso) throws Exception {
         GetAvisoRequest request = new GetAvisoRequest();
         request.IdUsuario = 7;

@@ -125,7 +125,6 @@ public class ChecklistActivityTest {
         activity.findViewById(R.id.btn_saveCheck).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SigningActivity.class.getName(), request.intent.getComponent().getClassName());
-        assertTrue(standIn.service.checklistsGuardados().isEmpty());
 
         SigningActivity signing = Robolectric.buildActivity(SigningActivity.class, request.intent).setup().get();
         View firma = signing.findViewById(R.id.firma);

@@ -81,6 +81,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedCallShowsAToast() throws Exception {
+        TrackItApplication.saveUser(standIn.service.usuario());
+        standIn.service.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(((ListView) activity.findViewById(R.id.lista)).getAdapter());
+    }
+
+    @Test
     public void withoutUserItSaysSoAndLoadsNothing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
