@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import mx.com.dratavia.trackit.Model.ChecklistItem;
@@ -136,11 +136,11 @@ public class ChecklistActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signing).getResultCode());
         Intent result = shadowOf(signing).getResultIntent();
         byte[] file = Files.readAllBytes(new File(result.getStringExtra(SigningActivity.IMAGE_PATH)).toPath());
-        assertArrayEquals(PNG, java.util.Arrays.copyOf(file, 4));
+        assertArrayEquals(PNG, Arrays.copyOf(file, 4));
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         StandIn.await(activity::isFinishing);
         List<ChecklistRespuestaRequest> saved = standIn.service.checklistsGuardados();
-        assertArrayEquals(PNG, java.util.Arrays.copyOf(Base64.decode(saved.get(0).Firma, Base64.DEFAULT), 4));
+        assertArrayEquals(PNG, Arrays.copyOf(Base64.decode(saved.get(0).Firma, Base64.DEFAULT), 4));
     }
 }
