@@ -46,7 +46,8 @@ import mx.com.dratavia.trackit.Model.Visita;
  * Stand-in for the Track-It web service, which cannot be had here: a small HTTP server on
  * 127.0.0.1 (a free port) that answers the TrackitApi endpoints the app calls, with the shapes of
  * the Model classes, from the data in trackit-data.json beside it. What the app changes (notices
- * read, checklists saved) is kept in memory while the server runs.
+ * read, checklists saved) is kept in memory while the server runs. An unknown endpoint, or the
+ * items of an unknown checklist, get a 404.
  */
 public class TrackitService {
 
@@ -140,8 +141,12 @@ public class TrackitService {
                 return result;
             }
             case "GetChecklistItems": {
+                int idChecklist = Integer.parseInt(path[1]);
+                if (select(data.Checklists, c -> c.IdChecklist == idChecklist).isEmpty()) {
+                    return null;
+                }
                 ChecklistResult result = new ChecklistResult();
-                result.CheckListItems = items(Integer.parseInt(path[1]));
+                result.CheckListItems = items(idChecklist);
                 result.Result = 1;
                 return result;
             }

@@ -22,8 +22,8 @@ public class TrackItApplication extends Application {
     public static String ACTIVE_VISIT="VISITA";
     public static String USER_PREF="USER";
 
-    public static String API_URL="http://www.service-host.example/Service/Service.svc/";
-    public static String DATA_URL="http://www.service-host.example/panel/uploads/usuarios/";
+    public static String API_URL="https://www.service-host.example/Service/Service.svc/";
+    public static String DATA_URL="https://www.service-host.example/panel/uploads/usuarios/";
 
 
     private static TrackItApplication instance;

@@ -55,8 +55,9 @@ public class VisitaAdapter extends ArrayAdapter<Visita> {
             visitaViewHolder = (VisitaViewHolder)v.getTag();
         }
 
-        // Both texts are set on every call, for new and recycled rows alike, so the row shows the
-        // item at this position.
+        // Both texts and the pin's visit are set on every call, for new and recycled rows alike, so
+        // the row shows and opens the item at this position.
+        visitaViewHolder.visita = visita;
         visitaViewHolder.txt_titulo.setText(visita.Punto);
         visitaViewHolder.txt_subtitulo.setText("Programada: " + visita.Fecha);
 
@@ -65,7 +66,7 @@ public class VisitaAdapter extends ArrayAdapter<Visita> {
 
     /**
      * Holds a row's views, bound by ButterKnife from the ids titulo, subtitulo and img_pin, plus
-     * the visit given when the holder was created.
+     * the visit the row currently shows.
      */
     public static class VisitaViewHolder {
         @BindView(R.id.titulo) TextView txt_titulo;

@@ -57,6 +57,7 @@ public class GCMIntentService extends IntentService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent notificationIntent = new Intent(this, MainActivity.class);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
             String appName = getResources().getString(mx.com.dratavia.trackit.R.string.app_name);
             Notification notification = new Notification.Builder(this)
@@ -69,22 +70,20 @@ public class GCMIntentService extends IntentService {
                     .build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_SOUND;
-            // The flags are set after the PendingIntent was created from this intent, so they are
-            // not part of what was already wrapped.
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             // The id is the current time cast to int, so each message gets its own notification
             // instead of replacing the previous one.
             manager.notify((int) when, notification);
         } else {
-            // Below LOLLIPOP the notification is built with the legacy constructor; the title and
-            // PendingIntent built here are never attached to it.
+            // Below LOLLIPOP the notification is built with the legacy constructor and gets the
+            // title and PendingIntent through setLatestEventInfo.
             Notification notification = new Notification(mx.com.dratavia.trackit.R.mipmap.ic_trackit, message, when);
             String title = getString(mx.com.dratavia.trackit.R.string.app_name);
 
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+            notification.setLatestEventInfo(this, title, message, intent);
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -100,6 +99,7 @@ public class GCMIntentService extends IntentService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent notificationIntent = new Intent(this, MainActivity.class);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
             String appName = getResources().getString(mx.com.dratavia.trackit.R.string.app_name);
             Notification notification = new Notification.Builder(this)
@@ -112,7 +112,6 @@ public class GCMIntentService extends IntentService {
                     .build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_SOUND;
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             manager.notify((int) when, notification);
         } else {
@@ -122,6 +121,7 @@ public class GCMIntentService extends IntentService {
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+            notification.setLatestEventInfo(this, title, message, intent);
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;

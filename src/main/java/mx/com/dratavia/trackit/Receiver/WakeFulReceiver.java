@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
@@ -72,10 +71,8 @@ public class WakeFulReceiver extends WakefulBroadcastReceiver {
         // The first reminder fires 30 seconds from now, then every delay milliseconds.
         calendar.add(Calendar.SECOND, 30);
         Date date = calendar.getTime();
-        // The alarm is scheduled only above SDK 18; on older versions only the log line runs.
-        if (Build.VERSION.SDK_INT > 18)
-            mAlarmManager.setRepeating
-                    (AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), delay, pendingIntent);
+        mAlarmManager.setRepeating
+                (AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), delay, pendingIntent);
         Log.d("WakefulAlarmReceiver", "{setAlarm} " + date.toString());
 
 

@@ -84,7 +84,10 @@ public class AvisoActivity extends AppCompatActivity {
         TrackItApplication.getApiService().ReadAviso(aviso).enqueue(new Callback<LecturaAvisoResult>() {
             @Override
             public void onResponse(Call<LecturaAvisoResult> call, Response<LecturaAvisoResult> response) {
-
+                if (!response.isSuccessful()) {
+                    Log.v("AvisoActivity", "IdAviso" + IdAviso + " error: " + response.code());
+                    return;
+                }
                 Log.i("AvisoActivity", "IdAviso" + IdAviso + " leido");
             }
 

@@ -108,6 +108,11 @@ public class ChecklistActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChecklistResult> call, Response<ChecklistResult> response) {
                 ChecklistResult result = response.body();
+                if (result == null) {
+                    Toast.makeText(ChecklistActivity.this, "Error en la petici\u00f3n intentalo m\u00e1s tarde", Toast.LENGTH_LONG).show();
+                    finish();
+                    return;
+                }
                 // Each item appends its title, its input views and a divider, in list order.
                 for (ChecklistItem checklist : result.CheckListItems) {
                     UpdateChecklist(checklist);
@@ -118,7 +123,8 @@ public class ChecklistActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ChecklistResult> call, Throwable t) {
-
+                Toast.makeText(ChecklistActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }
@@ -200,7 +206,7 @@ public class ChecklistActivity extends AppCompatActivity {
             }
         } else if (checklist.Tipo == 2) {
             final TextView text = new TextView(this);
-            text.setText("Ingresa fecha");
+            text.setHint("Ingresa fecha");
             text.setGravity(Gravity.LEFT);
             text.setTextSize(18);
             LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

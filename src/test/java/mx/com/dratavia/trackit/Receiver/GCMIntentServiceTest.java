@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import mx.com.dratavia.trackit.UI.MainActivity;
 
@@ -43,6 +45,24 @@ public class GCMIntentServiceTest {
         assertEquals("Tienes una visita nueva", shadowOf(notification).getContentText());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void beforeLollipopBothKindsOfPushStillHaveTitleAndOpenHome() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        for (String intentType : new String[] {"normal", "aviso"}) {
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                    .putExtra("message", "Tienes un aviso").putExtra("intentType", intentType);
+            Robolectric.buildIntentService(GCMIntentService.class, push).create().handleIntent();
+        }
+
+        assertEquals(2, shadowOf(notifications).size());
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            assertEquals("Track-It", shadowOf(notification).getContentTitle());
+            assertEquals("Tienes un aviso", shadowOf(notification).getContentText());
+            Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import mx.com.dratavia.trackit.TrackItApplication;
 
@@ -49,5 +51,14 @@ public class WakeFulReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Recuerda registrar tu check out!!!", shadowOf(reminder).getContentText());
+    }
+
+    @Test
+    public void theAlarmIsAlsoSetOnOlderPlatforms() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR2);
+        Application app = RuntimeEnvironment.getApplication();
+        new WakeFulReceiver().setAlarm(app);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(900000, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
     }
 }

@@ -109,6 +109,30 @@ public class ChecklistActivityTest {
     }
 
     @Test
+    public void anUnpickedDateIsSentEmpty() throws Exception {
+        TrackItApplication.saveActiveVisit(101);
+        ChecklistActivity activity = open(1, 0, 20);
+        activity.findViewById(R.id.btn_saveCheck).performClick();
+        StandIn.await(activity::isFinishing);
+
+        ChecklistRespuesta fecha = standIn.service.checklistsGuardados().get(0).Respuestas.get(1);
+        assertEquals(12, fecha.IdChecklistItem);
+        assertEquals("", fecha.Respuesta);
+    }
+
+    @Test
+    public void aFailedLoadOfTheItemsIsShownAndClosesTheForm() throws Exception {
+        ChecklistActivity rejected = open(99, 0, 0);
+        StandIn.await(rejected::isFinishing);
+        assertEquals("Error en la petici\u00f3n intentalo m\u00e1s tarde", ShadowToast.getTextOfLatestToast());
+
+        standIn.service.stop();
+        ChecklistActivity unreachable = open(1, 0, 0);
+        StandIn.await(unreachable::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+    }
+
+    @Test
     public void withoutActiveVisitNothingIsSent() throws Exception {
         ChecklistActivity activity = open(1, 0, 20);
         activity.findViewById(R.id.btn_saveCheck).performClick();

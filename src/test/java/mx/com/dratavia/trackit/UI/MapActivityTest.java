@@ -25,16 +25,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapActivityTest {
 
     @Test
-    public void thePinOpensTheMapOfItsVisit() {
+    public void thePinOpensTheMapOfTheVisitItsRowShows() {
         Application app = RuntimeEnvironment.getApplication();
-        Visita visita = new Visita();
-        visita.Punto = "Farmacia Centro";
-        visita.Lat = 19.5f;
-        visita.Lon = -99.25f;
         ArrayList<Visita> visitas = new ArrayList<>();
-        visitas.add(visita);
-        View row = new VisitaAdapter(app, R.layout.visita_item, visitas).getView(0, null, new FrameLayout(app));
-        row.findViewById(R.id.img_pin).performClick();
+        for (String punto : new String[] {"Bodega Norte", "Farmacia Centro"}) {
+            Visita visita = new Visita();
+            visita.Punto = punto;
+            visita.Lat = 19.5f;
+            visita.Lon = -99.25f;
+            visitas.add(visita);
+        }
+        VisitaAdapter adapter = new VisitaAdapter(app, R.layout.visita_item, visitas);
+        View recycled = adapter.getView(0, null, new FrameLayout(app));
+        adapter.getView(1, recycled, new FrameLayout(app)).findViewById(R.id.img_pin).performClick();
 
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), intent.getComponent().getClassName());
