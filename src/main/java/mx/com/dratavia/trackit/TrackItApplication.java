@@ -42,13 +42,12 @@ public class TrackItApplication extends Application {
     }
 
 
-    public static User getUser_2()
+    public static User getSavedUser()
     {
         String usuario = PreferenceManager.getDefaultSharedPreferences(instance).getString(USER_PREF,"");
         Gson gson = new Gson();
         if(usuario != null){
-            User user = gson.fromJson(usuario, User.class);
-            return user;
+            return gson.fromJson(usuario, User.class);
         }
         return null;
     }
@@ -73,9 +72,9 @@ public class TrackItApplication extends Application {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(instance).edit();
             editor.putString(USER_PREF,userString);
             editor.commit();
-        }catch(Exception h)
+        }catch(Exception e)
         {
-            Log.e("AppLogger",h.getMessage());
+            Log.e("AppLogger",e.getMessage());
         }
     }
 
@@ -86,9 +85,9 @@ public class TrackItApplication extends Application {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(instance).edit();
             editor.putString(USER_PREF,"");
             editor.commit();
-        }catch(Exception h)
+        }catch(Exception e)
         {
-            Log.e("AppLogger",h.getMessage());
+            Log.e("AppLogger",e.getMessage());
         }
     }
 
@@ -100,9 +99,9 @@ public class TrackItApplication extends Application {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(instance).edit();
             editor.putInt(ACTIVE_VISIT,idVisita);
             editor.commit();
-        }catch(Exception h)
+        }catch(Exception e)
         {
-            Log.e("AppLogger",h.getMessage());
+            Log.e("AppLogger",e.getMessage());
         }
     }
 
@@ -118,9 +117,9 @@ public class TrackItApplication extends Application {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(instance).edit();
             editor.putInt(ACTIVE_GEO,geoPersonaId);
             editor.commit();
-        }catch(Exception h)
+        }catch(Exception e)
         {
-            Log.e("AppLogger",h.getMessage());
+            Log.e("AppLogger",e.getMessage());
         }
     }
 
@@ -135,9 +134,9 @@ public class TrackItApplication extends Application {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(instance).edit();
             editor.putInt(ACTIVE_VISIT,0);
             editor.commit();
-        }catch(Exception h)
+        }catch(Exception e)
         {
-            Log.e("AppLogger",h.getMessage());
+            Log.e("AppLogger",e.getMessage());
         }
     }
 

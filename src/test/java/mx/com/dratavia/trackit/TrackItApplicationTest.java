@@ -18,10 +18,10 @@ public class TrackItApplicationTest {
         user.IdUsuario = 7;
         user.Nombre = "Laura Mendez";
         TrackItApplication.saveUser(user);
-        assertEquals(7, TrackItApplication.getUser_2().IdUsuario);
-        assertEquals("Laura Mendez", TrackItApplication.getUser_2().Nombre);
+        assertEquals(7, TrackItApplication.getSavedUser().IdUsuario);
+        assertEquals("Laura Mendez", TrackItApplication.getSavedUser().Nombre);
         TrackItApplication.deleteUser();
-        assertNull(TrackItApplication.getUser_2());
+        assertNull(TrackItApplication.getSavedUser());
 
         assertEquals(0, TrackItApplication.getActiveVisit());
         assertEquals(0, TrackItApplication.getActiveGeo());

@@ -357,7 +357,7 @@ public class ChecklistActivity extends AppCompatActivity {
         ChecklistRespuestaRequest respuestaRequest = new ChecklistRespuestaRequest();
         respuestaRequest.IdVisita = TrackItApplication.getActiveVisit();
         respuestaRequest.IdChecklist = IdChecklist;
-        respuestaRequest.IdUsuario = TrackItApplication.getUser_2().IdUsuario;
+        respuestaRequest.IdUsuario = TrackItApplication.getSavedUser().IdUsuario;
         respuestaRequest.Respuestas = respuestas;
         respuestaRequest.Firma=imagenbase64;
         TrackItApplication.getApiService().SaveChecklist(respuestaRequest).enqueue(new Callback<SaveChecklistResult>() {

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         lista.setAdapter(null);
         itemsAdapter = null;
         buscar.setVisibility(section == ITEMS ? View.VISIBLE : View.GONE);
-        User user = TrackItApplication.getUser_2();
+        User user = TrackItApplication.getSavedUser();
         if (user == null) {
             Toast.makeText(this, R.string.sin_usuario, Toast.LENGTH_LONG).show();
             return;

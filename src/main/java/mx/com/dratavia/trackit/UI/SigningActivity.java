@@ -45,8 +45,8 @@ public class SigningActivity extends AppCompatActivity {
         File file = new File(getFilesDir(), "firma.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception h) {
-            Log.e("SigningActivity", h.getMessage());
+        } catch (Exception e) {
+            Log.e("SigningActivity", e.getMessage());
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra(IMAGE_PATH, file.getAbsolutePath()));
