@@ -71,9 +71,9 @@ public class ItemsAdapter extends ArrayAdapter<Item> {
         ImageView itemImage;
         public Item item;
 
-        public ItemViewHolder(View v, Item visita_) {
+        public ItemViewHolder(View v, Item item_) {
             ButterKnife.bind(this,v);
-            item = visita_;
+            item = item_;
 
         }
 

@@ -46,12 +46,12 @@ public class OpcionesAdapter extends ArrayAdapter<ChecklistOpcion> {
     ChecklistOpcion currRowVal = null;
 
     public View getCustomView(final int position, View convertView, final ViewGroup parent) {
-        final ChecklistOpcion wp = objects.get(position);
+        final ChecklistOpcion opcion = objects.get(position);
         convertView = inflater.inflate(R.layout.spinner_item,parent,false);
 
         TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
-        textView.setText(wp.Opcion);
-        convertView.setTag(wp);
+        textView.setText(opcion.Opcion);
+        convertView.setTag(opcion);
 
         return convertView;
     }

@@ -15,8 +15,8 @@ import mx.com.dratavia.trackit.R;
 public class TipoIncidenciaAdapter extends ArrayAdapter<TipoIncidencia> {
 
     LayoutInflater inflater;
-    public TipoIncidenciaAdapter(Context context,  ArrayList<TipoIncidencia> users) {
-        super(context, R.layout.tipoincidencia_item, users);
+    public TipoIncidenciaAdapter(Context context,  ArrayList<TipoIncidencia> tipos) {
+        super(context, R.layout.tipoincidencia_item, tipos);
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override

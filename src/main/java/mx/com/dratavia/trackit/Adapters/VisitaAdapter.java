@@ -33,9 +33,9 @@ public class VisitaAdapter extends ArrayAdapter<Visita> {
 
         View v = convertView;
 
-        LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        Visita visita = (Visita)getItem(position);
+        Visita visita = getItem(position);
 
         VisitaViewHolder visitaViewHolder;
 
@@ -44,7 +44,7 @@ public class VisitaAdapter extends ArrayAdapter<Visita> {
         if (v == null) {
             // With attachToRoot false, the parent supplies layout params but the row is not added
             // to it; the list adds the row itself.
-            v = vi.inflate(R.layout.visita_item, parent, false);
+            v = inflater.inflate(R.layout.visita_item, parent, false);
 
             visitaViewHolder = new VisitaViewHolder(v, visita);
 
