@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public class AvisoActivity extends AppCompatActivity {
 
-    // The Acitivity Views
+    // The Activity Views
     TextView txt_titulo;
 
     EditText txt_mensaje;

@@ -174,13 +174,13 @@ public class ChecklistActivity extends AppCompatActivity {
             Spinner spn = new Spinner(this);
             OpcionesAdapter adapter = new OpcionesAdapter(this, R.layout.spinner_item, checklist.CheckListOpciones);
             spn.setAdapter(adapter);
-            LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            parser.leftMargin = 8;
-            parser.rightMargin = 8;
-            parser.bottomMargin = 16;
-            parser.topMargin = 8;
-            parser.gravity = Gravity.LEFT | Gravity.RIGHT;
-            spn.setLayoutParams(parser);
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.leftMargin = 8;
+            inputParams.rightMargin = 8;
+            inputParams.bottomMargin = 16;
+            inputParams.topMargin = 8;
+            inputParams.gravity = Gravity.LEFT | Gravity.RIGHT;
+            spn.setLayoutParams(inputParams);
             // Tagging the input with its ChecklistItem is how ChecklistSaveService finds answers;
             // title and divider views carry no tag and are skipped.
             spn.setTag(checklist);
@@ -191,13 +191,13 @@ public class ChecklistActivity extends AppCompatActivity {
                 CheckBox checkbox = new CheckBox(this);
 
                 checkbox.setHint(opcion.Opcion);
-                LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                parser.leftMargin = 8;
-                parser.rightMargin = 8;
-                parser.bottomMargin = 4;
-                parser.topMargin = 8;
-                parser.gravity = Gravity.LEFT | Gravity.RIGHT;
-                checkbox.setLayoutParams(parser);
+                LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                inputParams.leftMargin = 8;
+                inputParams.rightMargin = 8;
+                inputParams.bottomMargin = 4;
+                inputParams.topMargin = 8;
+                inputParams.gravity = Gravity.LEFT | Gravity.RIGHT;
+                checkbox.setLayoutParams(inputParams);
                 // Checkboxes are tagged with the option, not the item, so each checked box is sent
                 // as its own answer.
                 checkbox.setTag(opcion);
@@ -209,12 +209,12 @@ public class ChecklistActivity extends AppCompatActivity {
             text.setHint("Ingresa fecha");
             text.setGravity(Gravity.LEFT);
             text.setTextSize(18);
-            LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            parser.leftMargin = 8;
-            parser.rightMargin = 8;
-            parser.bottomMargin = 16;
-            parser.topMargin = 8;
-            text.setLayoutParams(parser);
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.leftMargin = 8;
+            inputParams.rightMargin = 8;
+            inputParams.bottomMargin = 16;
+            inputParams.topMargin = 8;
+            text.setLayoutParams(inputParams);
             Calendar calendar = Calendar.getInstance();
             final DatePickerDialog dialog = new DatePickerDialog(this,
                     android.R.style.Theme_Holo_Light_Dialog,
@@ -253,13 +253,13 @@ public class ChecklistActivity extends AppCompatActivity {
             // The switch is sent as "true" or "false".
             SwitchCompat sw= new SwitchCompat(this);
             sw.setGravity(Gravity.LEFT);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params2.leftMargin = 8;
-            params2.rightMargin = 8;
-            params2.bottomMargin = 8;
-            params2.topMargin = 8;
-            params2.gravity = Gravity.LEFT;
-            sw.setLayoutParams(params2);
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.leftMargin = 8;
+            inputParams.rightMargin = 8;
+            inputParams.bottomMargin = 8;
+            inputParams.topMargin = 8;
+            inputParams.gravity = Gravity.LEFT;
+            sw.setLayoutParams(inputParams);
             sw.setTag(checklist);
             container.addView(sw, viewCount);
             viewCount++;
@@ -269,12 +269,12 @@ public class ChecklistActivity extends AppCompatActivity {
             text.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             text.setHint(checklist.Hint);
             text.setWidth(0);
-            LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            parser.leftMargin=8;
-            parser.rightMargin=8;
-            parser.bottomMargin=16;
-            parser.topMargin=8;
-            text.setLayoutParams(parser);
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.leftMargin=8;
+            inputParams.rightMargin=8;
+            inputParams.bottomMargin=16;
+            inputParams.topMargin=8;
+            text.setLayoutParams(inputParams);
             text.setTag(checklist);
             container.addView(text, viewCount);
             viewCount++;
@@ -283,24 +283,24 @@ public class ChecklistActivity extends AppCompatActivity {
             EditText text = new EditText(this);
             text.setHint(checklist.Hint);
             text.setWidth(0);
-            LinearLayout.LayoutParams parser = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            parser.leftMargin=8;
-            parser.rightMargin=8;
-            parser.bottomMargin=16;
-            parser.topMargin=8;
-            text.setLayoutParams(parser);
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.leftMargin=8;
+            inputParams.rightMargin=8;
+            inputParams.bottomMargin=16;
+            inputParams.topMargin=8;
+            text.setLayoutParams(inputParams);
             text.setTag(checklist);
             container.addView(text, viewCount);
             viewCount++;
         }
         View divisor=new View(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        LinearLayout.LayoutParams divisorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         divisor.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        params2.leftMargin=2;
-        params2.rightMargin=2;
-        params2.bottomMargin=2;
-        params2.topMargin=2;
-        divisor.setLayoutParams(params2);
+        divisorParams.leftMargin=2;
+        divisorParams.rightMargin=2;
+        divisorParams.bottomMargin=2;
+        divisorParams.topMargin=2;
+        divisor.setLayoutParams(divisorParams);
         container.addView(divisor, viewCount);
         viewCount++;
     }
@@ -353,7 +353,6 @@ public class ChecklistActivity extends AppCompatActivity {
             }
         }
         Gson gson = new Gson();
-        String json = gson.toJson(respuestas);
         ChecklistRespuestaRequest respuestaRequest = new ChecklistRespuestaRequest();
         respuestaRequest.IdVisita = TrackItApplication.getActiveVisit();
         respuestaRequest.IdChecklist = IdChecklist;
