@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
+import mx.com.dratavia.trackit.R;
 import mx.com.dratavia.trackit.UI.MainActivity;
 
 /**
@@ -59,13 +60,13 @@ public class GCMIntentService extends IntentService {
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-            String appName = getResources().getString(mx.com.dratavia.trackit.R.string.app_name);
+            String appName = getResources().getString(R.string.app_name);
             Notification notification = new Notification.Builder(this)
-                    .setColor(getResources().getColor(mx.com.dratavia.trackit.R.color.colorAccent))
+                    .setColor(getResources().getColor(R.color.colorAccent))
                     .setContentTitle(appName)
                     .setContentIntent(intent)
                     .setContentText(message)
-                    .setSmallIcon(mx.com.dratavia.trackit.R.mipmap.ic_trackit)
+                    .setSmallIcon(R.mipmap.ic_trackit)
                     .setStyle(new Notification.BigTextStyle().bigText(message))
                     .build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -77,8 +78,8 @@ public class GCMIntentService extends IntentService {
         } else {
             // Below LOLLIPOP the notification is built with the legacy constructor and gets the
             // title and PendingIntent through setLatestEventInfo.
-            Notification notification = new Notification(mx.com.dratavia.trackit.R.mipmap.ic_trackit, message, when);
-            String title = getString(mx.com.dratavia.trackit.R.string.app_name);
+            Notification notification = new Notification(R.mipmap.ic_trackit, message, when);
+            String title = getString(R.string.app_name);
 
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -101,13 +102,13 @@ public class GCMIntentService extends IntentService {
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-            String appName = getResources().getString(mx.com.dratavia.trackit.R.string.app_name);
+            String appName = getResources().getString(R.string.app_name);
             Notification notification = new Notification.Builder(this)
-                    .setColor(getResources().getColor(mx.com.dratavia.trackit.R.color.colorAccent))
+                    .setColor(getResources().getColor(R.color.colorAccent))
                     .setContentTitle(appName)
                     .setContentIntent(intent)
                     .setContentText(message)
-                    .setSmallIcon(mx.com.dratavia.trackit.R.mipmap.ic_trackit)
+                    .setSmallIcon(R.mipmap.ic_trackit)
                     .setStyle(new Notification.BigTextStyle().bigText(message))
                     .build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -115,8 +116,8 @@ public class GCMIntentService extends IntentService {
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             manager.notify((int) when, notification);
         } else {
-            Notification notification = new Notification(mx.com.dratavia.trackit.R.mipmap.ic_trackit, message, when);
-            String title = getString(mx.com.dratavia.trackit.R.string.app_name);
+            Notification notification = new Notification(R.mipmap.ic_trackit, message, when);
+            String title = getString(R.string.app_name);
 
             Intent notificationIntent = new Intent(this, MainActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

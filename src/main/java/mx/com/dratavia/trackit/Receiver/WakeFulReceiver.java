@@ -15,6 +15,7 @@ import android.util.Log;
 import java.util.Calendar;
 import java.util.Date;
 
+import mx.com.dratavia.trackit.R;
 import mx.com.dratavia.trackit.TrackItApplication;
 import mx.com.dratavia.trackit.UI.MainActivity;
 
@@ -30,7 +31,7 @@ public class WakeFulReceiver extends WakefulBroadcastReceiver {
     /**
      * Tiempo en milisegundos entre checks
      */
-    private long delay = 900000;
+    private long delay = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
 
     private AlarmManager mAlarmManager;
 
@@ -41,14 +42,14 @@ public class WakeFulReceiver extends WakefulBroadcastReceiver {
         // completeWakefulIntent is not called.
         if (TrackItApplication.getActiveGeo()!=0){
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setContentTitle("Track-It").setContentText("Recuerda registrar tu check out!!!")
-                    .setAutoCancel(true).setSmallIcon(mx.com.dratavia.trackit.R.mipmap.ic_trackit)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText("Recuerda registrar tu check-out!!")).setLargeIcon(((BitmapDrawable) context.getResources().getDrawable(mx.com.dratavia.trackit.R.mipmap.ic_trackit)).getBitmap()).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                    .setAutoCancel(true).setSmallIcon(R.mipmap.ic_trackit)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText("Recuerda registrar tu check-out!!")).setLargeIcon(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_trackit)).getBitmap()).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             builder.setContentIntent(PendingIntent.getActivity(context, 1, new Intent(context, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT));
-            Notification localNotification = builder.build();
+            Notification notification = builder.build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Tag plus TrackItApplication.getID() form the key, so a later reminder with the same
             // id replaces the earlier one.
-            notificationManager.notify("mx.com.dratavia.trackit", TrackItApplication.getID(), localNotification);
+            notificationManager.notify("mx.com.dratavia.trackit", TrackItApplication.getID(), notification);
             completeWakefulIntent(intent);
         }
 
